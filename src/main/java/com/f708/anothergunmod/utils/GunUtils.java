@@ -258,6 +258,7 @@ public class GunUtils {
                 .add(side.scale(lateral))
                 .add(0, -down, 0);
         double spd = 0.02;
+        level.sendParticles(ParticleTypes.SMOKE, anchor.x, anchor.y, anchor.z, 3, 0.02, 0.02, 0.02, spd);
     }
     /**
      * Copies the magazine's bullet count onto the gun; a missing count becomes 0. The magazine

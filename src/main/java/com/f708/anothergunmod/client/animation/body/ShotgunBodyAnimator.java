@@ -1,0 +1,43 @@
+package com.f708.anothergunmod.client.animation.body;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class ShotgunBodyAnimator implements BodyAnimator {
+
+    @Override
+    public void animateShoot(BodyParts parts, float progress) {
+        ModelPart activeArm = parts.getActiveArm();
+        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+
+        // Kick in the first half, then the support arm pumps back and forward in the second.
+        float kick = (float) Math.sin(Math.PI * Math.min(progress * 2.0f, 1.0f)) * 0.45f;
+        float pump = (float) Math.sin(Math.PI * Math.max(progress * 2.0f - 1.0f, 0.0f)) * 0.35f;
+        activeArm.xRot -= kick;
+        supportArm.xRot -= kick * 0.8f;
+        supportArm.xRot += pump;
+    }
+
+    @Override
+    public void animateReload(BodyParts parts, float progress) {
+        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        int sideSign = parts.isMainHand ? 1 : -1;
+
+        // The support hand goes down to the shells and back up to the loading port.
+        float amount = (float) Math.sin(Math.PI * progress);
+        supportArm.xRot += amount * 0.8f;
+        supportArm.zRot += amount * sideSign * 0.2f;
+    }
+
+    @Override
+    public void applyHoldingPose(BodyParts parts) {
+        ModelPart activeArm = parts.getActiveArm();
+        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        int sideSign = parts.isMainHand ? 1 : -1;
+
+        // Gun arm aims along the view; the support arm holds the pump under the barrel.
+        activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
+        activeArm.xRot = parts.head.xRot - 1.5f;
+        supportArm.yRot = parts.head.yRot + 0.45f * sideSign;
+        supportArm.xRot = parts.head.xRot - 1.35f;
+    }
+}

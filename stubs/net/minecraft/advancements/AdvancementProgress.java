@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.advancements;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class AdvancementProgress {
+    private final Set<String> remaining;
+
+    public AdvancementProgress(AdvancementHolder advancement) { remaining = new HashSet<>(advancement.criteria()); }
+
+    public boolean isDone() { return remaining.isEmpty(); }
+    public Iterable<String> getRemainingCriteria() { return List.copyOf(remaining); }
+    public boolean grantProgress(String criterion) { return remaining.remove(criterion); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.core.particles;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public class ParticleTypes {
+    public static final SimpleParticleType FLAME = register("flame");
+    public static final SimpleParticleType SMOKE = register("smoke");
+    public static final SimpleParticleType BUBBLE = register("bubble");
+
+    private static SimpleParticleType register(String name) {
+        return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), new SimpleParticleType(false));
+    }
+}

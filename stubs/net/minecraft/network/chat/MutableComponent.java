@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String contents;
+    private final boolean translatable;
+    private final List<Component> siblings = new ArrayList<>();
+    private ChatFormatting style;
+
+    MutableComponent(String contents, boolean translatable) {
+        this.contents = contents;
+        this.translatable = translatable;
+    }
+
+    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+    public MutableComponent append(String text) { return append(Component.literal(text)); }
+    public ChatFormatting getStyle() { return style; }
+    public boolean isTranslatable() { return translatable; }
+
+    @Override
+    public String getString() {
+        StringBuilder text = new StringBuilder(contents);
+        siblings.forEach(sibling -> text.append(sibling.getString()));
+        return text.toString();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation location) {
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(location); }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.server.level;
+
+import java.util.UUID;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
+    public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
+    private final PlayerAdvancements advancements = new PlayerAdvancements();
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid) {
+        super(level, uuid, null);
+        this.server = server;
+    }
+
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public PlayerAdvancements getAdvancements() { return advancements; }
+    public void setGameMode(GameType gameType) { gameMode.gameType = gameType; }
+
+    @Override
+    public boolean isCreative() { return gameMode.gameType == GameType.CREATIVE; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    public static final SoundEvent SPYGLASS_USE = new SoundEvent(ResourceLocation.withDefaultNamespace("item.spyglass.use"));
+    public static final SoundEvent SPYGLASS_STOP_USING = new SoundEvent(ResourceLocation.withDefaultNamespace("item.spyglass.stop_using"));
+}

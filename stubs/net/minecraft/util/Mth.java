@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.util;
+
+public class Mth {
+    public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
+
+    public static float sin(float value) { return (float) Math.sin(value); }
+    public static float cos(float value) { return (float) Math.cos(value); }
+    public static float clamp(float value, float min, float max) { return Math.min(Math.max(value, min), max); }
+    public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
+}

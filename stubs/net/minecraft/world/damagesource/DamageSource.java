@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+    public String getMsgId() { return msgId; }
+    public Entity getDirectEntity() { return directEntity; }
+    public Entity getEntity() { return causingEntity; }
+}

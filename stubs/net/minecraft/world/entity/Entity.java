@@ -1,0 +1,111 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.Mth;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.attachment.AttachmentHolder;
+import net.neoforged.neoforge.fluids.FluidType;
+
+public abstract class Entity extends AttachmentHolder {
+    private static int nextId;
+    private final int id = ++nextId;
+    private final EntityType<?> type;
+    private final Level level;
+    protected UUID uuid = UUID.randomUUID();
+    private Vec3 position = Vec3.ZERO;
+    private Vec3 deltaMovement = Vec3.ZERO;
+    private float yRot;
+    private float xRot;
+    private boolean removed;
+    private int remainingFireTicks;
+    private boolean shiftKeyDown;
+    private boolean sprinting;
+    private boolean swimming;
+    private FluidType fluidAtEyes;
+    public int tickCount;
+
+    protected Entity(EntityType<?> type, Level level) {
+        this.type = type;
+        this.level = level;
+        defineSynchedData(new SynchedEntityData.Builder());
+    }
+
+    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+
+    public void tick() {
+        tickCount++;
+        if (remainingFireTicks > 0) remainingFireTicks--;
+    }
+
+    public int getId() { return id; }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public UUID getUUID() { return uuid; }
+    public DamageSources damageSources() { return level.damageSources(); }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    public void discard() { removed = true; }
+    public boolean isRemoved() { return removed; }
+    public boolean isAlive() { return !removed; }
+
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getZ() { return position.z; }
+    public Vec3 position() { return position; }
+    public void setPos(Vec3 pos) { position = pos; }
+    public void setPos(double x, double y, double z) { setPos(new Vec3(x, y, z)); }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
+    public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
+    public float getBbWidth() { return type.getWidth(); }
+    public float getBbHeight() { return type.getHeight(); }
+    public float getEyeHeight() { return getBbHeight() * 0.85F; }
+    public double getEyeY() { return getY() + getEyeHeight(); }
+    public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
+
+    public AABB getBoundingBox() {
+        double half = getBbWidth() / 2;
+        return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + getBbHeight(), getZ() + half);
+    }
+
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = Mth.clamp(xRot, -90.0F, 90.0F); }
+
+    public Vec3 getLookAngle() {
+        float pitch = xRot * Mth.DEG_TO_RAD, yaw = -yRot * Mth.DEG_TO_RAD;
+        float horizontal = Mth.cos(pitch);
+        return new Vec3(Mth.sin(yaw) * horizontal, -Mth.sin(pitch), Mth.cos(yaw) * horizontal);
+    }
+
+    public int getRemainingFireTicks() { return remainingFireTicks; }
+    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
+    public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
+    public boolean isOnFire() { return remainingFireTicks > 0; }
+
+    /** Stand-in for the fluid the world would put around the entity: there is no terrain here. */
+    public void setFluidAtEyes(FluidType fluid) { fluidAtEyes = fluid; }
+    public boolean isEyeInFluidType(FluidType fluid) { return fluid == fluidAtEyes; }
+    public boolean isInWater() { return isEyeInFluidType(Fluids.WATER.getFluidType()); }
+
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
+    public boolean isCrouching() { return shiftKeyDown; }
+    public boolean isSprinting() { return sprinting; }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+    public boolean isSwimming() { return swimming; }
+    public void setSwimming(boolean swimming) { this.swimming = swimming; }
+
+    public void playSound(SoundEvent sound, float volume, float pitch) { level.sounds.add(sound); }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.21.1 (see README).
+package net.minecraft.world.entity.item;
+
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/** A stack lying in the world. */
+public class ItemEntity extends Entity {
+    private final ItemStack item;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(EntityType.ITEM, level);
+        this.item = item;
+        setPos(x, y, z);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    public ItemStack getItem() { return item; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for NeoForge 21.1 (see README).
+package net.neoforged.fml.config;
+
+public record ModConfig(Type type, IConfigSpec spec) {
+    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+}

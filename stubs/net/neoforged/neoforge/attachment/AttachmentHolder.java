@@ -1,0 +1,19 @@
+// Stand-in for NeoForge 21.1 (see README).
+package net.neoforged.neoforge.attachment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class AttachmentHolder {
+    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public <T> T getData(AttachmentType<T> type) {
+        return (T) attachments.computeIfAbsent(type, t -> type.defaultValue.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
+
+    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
+}
