@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.advancements;
 
-import java.util.Set;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public record AdvancementHolder(ResourceLocation id, Set<String> criteria) {}

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.advancements;
 
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 public class AdvancementProgress {
     private final Set<String> remaining;

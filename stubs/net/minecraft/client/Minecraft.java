@@ -1,17 +1,15 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.Connection;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.client.event.ClientTickEvent;
-import net.neoforged.neoforge.common.NeoForge;
+import java.util.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.particle.*;
+import net.minecraft.client.player.*;
+import net.minecraft.network.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.common.*;
 
 /** The one client: its level, its local player, its key mappings and its tick. Nothing is drawn. */
 public class Minecraft {

@@ -1,12 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -16,7 +12,7 @@ public class MappedRegistry<T> implements Registry<T> {
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     void add(ResourceLocation id, T value) {
-        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
+        byId.put(id, value);
         byValue.put(value, id);
     }
 

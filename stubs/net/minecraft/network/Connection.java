@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.network;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Connection {
     private Component disconnectReason;
 
     public void disconnect(Component reason) { disconnectReason = reason; }
-    public Component getDisconnectedReason() { return disconnectReason; }
 }

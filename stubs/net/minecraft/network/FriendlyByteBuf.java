@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
+import java.nio.*;
 
 /** A growable byte buffer with separate write and read positions. */
 public class FriendlyByteBuf {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.server;
 
-import java.util.UUID;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
+import net.minecraft.server.level.*;
 
 /** One world, its players and the mod's advancements; no terrain, no real network. */
 public class MinecraftServer {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class SoundEvents {
     public static final SoundEvent SPYGLASS_USE = new SoundEvent(ResourceLocation.withDefaultNamespace("item.spyglass.use"));

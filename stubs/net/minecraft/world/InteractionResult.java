@@ -1,8 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL;
-
-    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
+    SUCCESS, CONSUME, PASS, FAIL
 }

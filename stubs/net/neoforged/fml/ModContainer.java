@@ -1,12 +1,9 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.fml;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.config.IConfigSpec;
-import net.neoforged.fml.config.ModConfig;
+import java.util.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.config.*;
 
 public class ModContainer {
     private final String modId;

@@ -1,42 +1,28 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.fml;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Constructor;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.MinecraftServer;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.loading.FMLEnvironment;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
-import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import java.io.*;
+import java.lang.reflect.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import net.minecraft.client.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.server.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.network.event.*;
+import net.neoforged.neoforge.registries.*;
 
 /**
- * Boots the host as FML does: finds the mod through its META-INF/neoforge.mods.toml, builds its
- * mod bus and container, registers its @EventBusSubscriber classes for the running side, constructs
- * its @Mod class, fires registration and the mod-bus events. The mod is loaded once per JVM; each
- * start brings a new integrated server and, on the client side, a new client.
+ * Boots the host as FML does. The mod, found by its mods.toml, is loaded once per JVM; each start
+ * brings a new integrated server and, on the client side, a new client.
  */
 public final class ModLoader {
     private static ModContainer container;
@@ -97,7 +83,7 @@ public final class ModLoader {
         }
     }
 
-    /** Every class under the mod's root that loads; mixins, whose targets are rewritten only by a mixin runtime, are passed over. */
+    /** Every class under the mod's root that loads outside the game. */
     private static List<Class<?>> scan(Path root) throws IOException {
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {

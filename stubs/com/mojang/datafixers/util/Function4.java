@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper, which no registry here serves.
+// DataFixerUpper stand-in.
 package com.mojang.datafixers.util;
 
 @FunctionalInterface

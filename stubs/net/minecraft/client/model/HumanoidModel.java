@@ -1,9 +1,9 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.util.Mth;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
 
 public class HumanoidModel<T extends LivingEntity> {
     public final ModelPart head = new ModelPart();

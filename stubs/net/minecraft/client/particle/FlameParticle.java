@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client.particle;
 
-import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.particles.*;
 
 public class FlameParticle {
     public static class Provider implements ParticleProvider<SimpleParticleType> {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client.particle;
 
-import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.*;
 
 public interface ParticleProvider<T extends ParticleOptions> {
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client.particle;
 
-import java.util.List;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 /** The textures a particle description names; nothing is loaded onto a GPU here. */
 public record SpriteSet(List<ResourceLocation> textures) {}

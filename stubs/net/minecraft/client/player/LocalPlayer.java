@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client.player;
 
-import java.util.UUID;
-
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.client.event.ComputeFovModifierEvent;
-import net.neoforged.neoforge.common.NeoForge;
+import java.util.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.common.*;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(ClientLevel level, UUID uuid, Inventory inventory) {

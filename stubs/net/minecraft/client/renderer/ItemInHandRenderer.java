@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 /** Draws nothing: it is here as the target of the mod's render mixin. */
 public class ItemInHandRenderer {

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
-    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
-
-    public boolean getOverrideLimiter() { return overrideLimiter; }
+    protected ParticleType(boolean overrideLimiter) {
+    }
 }

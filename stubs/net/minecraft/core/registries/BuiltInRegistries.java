@@ -1,15 +1,13 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.core.registries;
 
-import java.util.List;
-
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.particles.ParticleType;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.registries.*;
 
 public class BuiltInRegistries {
     public static final Registry<Item> ITEM = new MappedRegistry<>(Registries.ITEM);

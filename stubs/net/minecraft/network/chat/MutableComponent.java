@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.ChatFormatting;
+import java.util.*;
+import net.minecraft.*;
 
 public class MutableComponent implements Component {
     private final String contents;
@@ -20,8 +18,6 @@ public class MutableComponent implements Component {
     public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
     public MutableComponent append(String text) { return append(Component.literal(text)); }
-    public ChatFormatting getStyle() { return style; }
-    public boolean isTranslatable() { return translatable; }
 
     @Override
     public String getString() {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.network.codec;
 
-import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.*;
 
 public interface ByteBufCodecs {
     StreamCodec<FriendlyByteBuf, Boolean> BOOL = StreamCodec.of(FriendlyByteBuf::writeBoolean, FriendlyByteBuf::readBoolean);

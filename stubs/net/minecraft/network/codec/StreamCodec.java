@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.network.codec;
 
-import com.mojang.datafixers.util.Function4;
-
-import java.util.function.Function;
+import java.util.function.*;
+import com.mojang.datafixers.util.*;
 
 public interface StreamCodec<B, V> {
     V decode(B buffer);

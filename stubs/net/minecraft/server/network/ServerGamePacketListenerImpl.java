@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.network.Connection;
+import java.util.*;
+import net.minecraft.network.*;
 
 /** Records every packet and payload sent to its player. */
 public class ServerGamePacketListenerImpl {

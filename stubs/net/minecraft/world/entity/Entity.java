@@ -1,20 +1,17 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.Mth;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.attachment.AttachmentHolder;
-import net.neoforged.neoforge.fluids.FluidType;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.attachment.*;
+import net.neoforged.neoforge.fluids.*;
 
 public abstract class Entity extends AttachmentHolder {
     private static int nextId;
@@ -89,8 +86,6 @@ public abstract class Entity extends AttachmentHolder {
         return new Vec3(Mth.sin(yaw) * horizontal, -Mth.sin(pitch), Mth.cos(yaw) * horizontal);
     }
 
-    public int getRemainingFireTicks() { return remainingFireTicks; }
-    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
     public boolean isOnFire() { return remainingFireTicks > 0; }
 

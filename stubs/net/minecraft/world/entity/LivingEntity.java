@@ -1,20 +1,17 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, Integer> effects = new HashMap<>();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health = 20.0F;
     private DamageSource lastDamageSource;
     protected ItemStack useItem = ItemStack.EMPTY;
@@ -32,8 +29,8 @@ public abstract class LivingEntity extends Entity {
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    public abstract ItemStack getItemBySlot(EquipmentSlot slot);
-    public abstract void setItemSlot(EquipmentSlot slot, ItemStack stack);
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     @Override
     public void tick() {
@@ -63,7 +60,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() { return super.isAlive() && health > 0; }
     public float getHealth() { return health; }
-    public float getMaxHealth() { return 20.0F; }
     public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.effect(), effect.duration()) == null; }
@@ -104,7 +100,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-    public ItemStack getUseItem() { return useItem; }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; }
 
     public void releaseUsingItem() {

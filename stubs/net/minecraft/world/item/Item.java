@@ -1,18 +1,14 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
-import java.util.List;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
 
 public class Item {
     private final int maxStackSize;
@@ -39,9 +35,6 @@ public class Item {
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {}
     public boolean hasCraftingRemainingItem(ItemStack stack) { return false; }
     public ItemStack getCraftingRemainingItem(ItemStack stack) { return ItemStack.EMPTY; }
-
-    @Override
-    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.phys;
 
-import java.util.Optional;
+import java.util.*;
 
 public class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
@@ -20,10 +20,6 @@ public class AABB {
 
     public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
-    }
-
-    public boolean contains(Vec3 p) {
-        return p.x >= minX && p.x < maxX && p.y >= minY && p.y < maxY && p.z >= minZ && p.z < maxZ;
     }
 
     /** Where the segment from..to first enters this box (slab method). */

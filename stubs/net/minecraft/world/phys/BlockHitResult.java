@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.phys;
 
 /** A hit on a block; with no terrain here, only misses are made. */

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
-    protected final Vec3 location;
-
-    protected HitResult(Vec3 location) { this.location = location; }
+    protected HitResult(Vec3 location) {
+    }
 
     public abstract Type getType();
-    public Vec3 getLocation() { return location; }
 
     public enum Type { MISS, BLOCK, ENTITY }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -27,7 +27,4 @@ public class Vec3 {
         double length = length();
         return length < 1.0E-4 ? ZERO : scale(1 / length);
     }
-
-    @Override
-    public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.fml.config;
 
 public interface IConfigSpec {

@@ -1,7 +1,7 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.fml.loading;
 
-import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.*;
 
 public class FMLEnvironment {
     /** The running side; the loader sets it before the mod is built. */

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.attachment;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public abstract class AttachmentHolder {
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
@@ -14,6 +13,4 @@ public abstract class AttachmentHolder {
 
     @SuppressWarnings("unchecked")
     public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
-
-    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 }

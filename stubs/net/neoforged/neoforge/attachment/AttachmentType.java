@@ -1,7 +1,7 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.attachment;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public class AttachmentType<T> {
     final Supplier<T> defaultValue;

@@ -1,10 +1,8 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.neoforged.fml.config.IConfigSpec;
+import java.util.*;
+import net.neoforged.fml.config.*;
 
 public class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -38,7 +36,7 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public T get() {
-            if (!loaded) throw new IllegalStateException("Cannot get config value before config is loaded: " + path);
+            if (!loaded) throw new IllegalStateException("Config not loaded: " + path);
             return value;
         }
 

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Supplier;
-
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceLocation id;
@@ -14,7 +13,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     void bind(T value) { this.value = value; }
 
     public ResourceLocation getId() { return id; }
-    public boolean isBound() { return value != null; }
 
     @Override
     public T get() {

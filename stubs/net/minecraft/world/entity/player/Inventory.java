@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
-import java.util.List;
-
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class Inventory {
     public final List<ItemStack> items = Arrays.asList(filled(36));

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
-import java.util.UUID;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemCooldowns;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory;
@@ -36,7 +32,6 @@ public abstract class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public void startFallFlying() { fallFlying = true; }
-
     public ItemEntity drop(ItemStack stack, boolean throwRandomly) {
         ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack.copy());
         stack.setCount(0);

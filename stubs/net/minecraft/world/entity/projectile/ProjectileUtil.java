@@ -1,13 +1,9 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity.projectile;
 
-import java.util.function.Predicate;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 public final class ProjectileUtil {
     /** The first entity the projectile's next move passes through; with no terrain, no block stops it. */

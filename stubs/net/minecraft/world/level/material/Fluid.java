@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.level.material;
 
-import net.neoforged.neoforge.fluids.FluidType;
+import net.neoforged.neoforge.fluids.*;
 
 public class Fluid {
     private final FluidType fluidType = new FluidType();

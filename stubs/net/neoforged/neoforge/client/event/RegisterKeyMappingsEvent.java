@@ -1,9 +1,8 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.*;
+import net.neoforged.bus.api.*;
 
 public class RegisterKeyMappingsEvent extends Event {
     public void register(KeyMapping key) { Minecraft.getInstance().keyMappings.add(key); }

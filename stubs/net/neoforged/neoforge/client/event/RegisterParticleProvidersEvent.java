@@ -1,11 +1,10 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.client.event;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.*;
+import net.minecraft.client.particle.*;
+import net.minecraft.core.particles.*;
+import net.neoforged.bus.api.*;
 
 public class RegisterParticleProvidersEvent extends Event {
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {

@@ -1,11 +1,10 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.network.handling;
 
-import java.util.concurrent.CompletableFuture;
-
-import net.minecraft.network.Connection;
-import net.minecraft.network.protocol.PacketFlow;
-import net.minecraft.world.entity.player.Player;
+import java.util.concurrent.*;
+import net.minecraft.network.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.world.entity.player.*;
 
 public interface IPayloadContext {
     PacketFlow flow();

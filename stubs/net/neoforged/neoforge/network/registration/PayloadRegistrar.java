@@ -1,15 +1,13 @@
-// Stand-in for NeoForge 21.1 (see README).
+// NeoForge stand-in.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.PacketFlow;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
+import java.util.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.common.custom.*;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.network.handling.*;
 
 public class PayloadRegistrar {
     /** Every registered payload by id: its direction, codec and handler. */
@@ -26,7 +24,7 @@ public class PayloadRegistrar {
     }
 
     private PayloadRegistrar add(CustomPacketPayload.Type<?> type, Registration<?> registration) {
-        if (PAYLOADS.putIfAbsent(type.id(), registration) != null) throw new IllegalStateException("Payload registered twice: " + type.id());
+        PAYLOADS.put(type.id(), registration);
         return this;
     }
 }

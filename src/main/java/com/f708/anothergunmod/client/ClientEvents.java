@@ -25,9 +25,6 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-/**
- * The reload key and the scope's zoom, and the client registrations on the mod bus.
- */
 @EventBusSubscriber(modid = "anothergunmod", value = Dist.CLIENT)
 public class ClientEvents {
     public static final KeyMapping RELOAD_KEY = new KeyMapping("key.anothergunmod.reload", InputConstants.KEY_R, "key.categories.anothergunmod");
@@ -65,7 +62,6 @@ public class ClientEvents {
             event.register(RELOAD_KEY);
         }
 
-        /** Bullets and flame jets are not drawn; the flame is drawn by its particles. */
         @SubscribeEvent
         public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
             event.registerEntityRenderer(ModEntities.BULLET.get(), NoopRenderer::new);

@@ -20,9 +20,8 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * The flamethrower's invisible jet: it slows as it flies, sets every living entity it passes
- * through (not its shooter) on fire and burns each once, and is gone after its lifetime, on a
- * block or in water.
+ * The flamethrower's unseen jet: it burns each living entity it passes through (not its shooter)
+ * once and sets it on fire, and is gone after its lifetime, on a block or in water.
  */
 public class FlameJetEntity extends Projectile {
     private static final Random RANDOM = new Random();
@@ -32,11 +31,7 @@ public class FlameJetEntity extends Projectile {
         super(type, level);
     }
 
-    /**
-     * Spawns a burst of jets from the shooter's chest along its look. Each direction gets a
-     * gaussian of the given spread per axis, and each speed varies by up to speedJitter of
-     * INITIAL_SPEED.
-     */
+    /** A burst of jets along the shooter's look, spread per axis, each speed off by up to speedJitter. */
     public static void spawnBurst(ServerLevel level, LivingEntity shooter, Vec3 spread, float speedJitter) {
         Vec3 look = shooter.getLookAngle().normalize();
         Vec3 start = shooter.position().add(0, shooter.getBbHeight() * 0.6, 0).add(look.scale(0.5));

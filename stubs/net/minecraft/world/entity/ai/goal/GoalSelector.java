@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();

@@ -1,20 +1,18 @@
-// Stand-in for Minecraft 1.21.1 (see README).
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.level.LevelReader;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 /** Picks the nearest block around the mob that isValidTarget accepts; there is no path finding here. */
 public abstract class MoveToBlockGoal extends Goal {
     protected final PathfinderMob mob;
-    public final double speedModifier;
     protected BlockPos blockPos = BlockPos.ZERO;
     private final int searchRange;
 
     public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange) {
         this.mob = mob;
-        this.speedModifier = speedModifier;
         this.searchRange = searchRange;
     }
 
@@ -38,8 +36,4 @@ public abstract class MoveToBlockGoal extends Goal {
 
     @Override
     public boolean canContinueToUse() { return isValidTarget(mob.level(), blockPos); }
-
-    public BlockPos getMoveToTarget() { return blockPos; }
-
-    public double acceptedDistance() { return 1.0; }
 }

@@ -16,9 +16,7 @@ public class AutomaticGunsAnimator implements WeaponAnimator {
     @Override
     public void animateShoot(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Short back-and-return: the kick is over by progress 0.5, so shots can chain quickly.
         float kick = Mth.sin((float) (Math.PI * Mth.clamp(progress * 2.0f, 0f, 1f)));
-
         if (isFirstPerson) {
             poseStack.translate(0.01 * side * kick, 0.01 * kick, 0.06 * kick);
             poseStack.mulPose(Axis.XP.rotationDegrees(3.0f * kick));
@@ -31,9 +29,7 @@ public class AutomaticGunsAnimator implements WeaponAnimator {
     @Override
     public void animateReload(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // The gun dips and tilts to bring the magazine well into view, then comes back up.
         float dip = Mth.sin((float) (Math.PI * progress));
-
         if (isFirstPerson) {
             poseStack.translate(-0.05 * side * dip, -0.15 * dip, 0);
             poseStack.mulPose(Axis.XN.rotationDegrees(20.0f * dip));

@@ -16,9 +16,7 @@ public class DefaultWeaponAnimator implements WeaponAnimator {
     @Override
     public void animateShoot(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Small kick back and up that returns to rest.
         float kick = Mth.sin((float) (Math.PI * progress));
-
         if (isFirstPerson) {
             poseStack.translate(0.01 * side * kick, 0.02 * kick, 0.08 * kick);
             poseStack.mulPose(Axis.XP.rotationDegrees(6.0f * kick));
@@ -31,9 +29,7 @@ public class DefaultWeaponAnimator implements WeaponAnimator {
     @Override
     public void animateReload(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Tilts the gun inward and back.
         float tilt = Mth.sin((float) (Math.PI * progress));
-
         if (isFirstPerson) {
             poseStack.translate(0, -0.05 * tilt, 0);
             poseStack.mulPose(Axis.ZN.rotationDegrees(20.0f * side * tilt));

@@ -16,10 +16,8 @@ public class FlameThrowerAnimator implements WeaponAnimator {
     @Override
     public void animateShoot(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Slow sway from side to side, with a small high-frequency shake on top.
         float sway = Mth.sin((float) (Math.PI * 2 * progress));
         float jitter = Mth.sin((float) (Math.PI * 12 * progress)) * Mth.sin((float) (Math.PI * progress));
-
         if (isFirstPerson) {
             poseStack.translate(0.02 * side * sway, 0.005 * jitter, 0.01 * jitter);
             poseStack.mulPose(Axis.YP.rotationDegrees(3.0f * side * sway));
@@ -33,9 +31,7 @@ public class FlameThrowerAnimator implements WeaponAnimator {
     @Override
     public void animateReload(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // The tank side turns up for refuelling and returns at the end.
         float tilt = Mth.sin((float) (Math.PI * progress));
-
         if (isFirstPerson) {
             poseStack.translate(0, -0.08 * tilt, 0.05 * tilt);
             poseStack.mulPose(Axis.ZP.rotationDegrees(35.0f * side * tilt));

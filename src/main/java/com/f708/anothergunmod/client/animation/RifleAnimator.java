@@ -16,9 +16,7 @@ public class RifleAnimator implements WeaponAnimator {
     @Override
     public void animateShoot(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Peaks at progress 0.5 and settles back to rest at 1.
         float kick = Mth.sin((float) (Math.PI * progress));
-
         if (isFirstPerson) {
             poseStack.translate(0.02 * side * kick, 0.04 * kick, 0.15 * kick);
             poseStack.mulPose(Axis.XP.rotationDegrees(12.0f * kick));
@@ -32,10 +30,8 @@ public class RifleAnimator implements WeaponAnimator {
     @Override
     public void animateReload(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Tilt in and out; the bolt goes back in the first half and forward in the second.
         float tilt = Mth.sin((float) (Math.PI * progress));
         float bolt = Mth.sin((float) (Math.PI * 2 * progress));
-
         if (isFirstPerson) {
             poseStack.mulPose(Axis.ZN.rotationDegrees(25.0f * side * tilt));
             poseStack.mulPose(Axis.YP.rotationDegrees(10.0f * side * tilt));

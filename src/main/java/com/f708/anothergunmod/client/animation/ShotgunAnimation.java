@@ -16,10 +16,8 @@ public class ShotgunAnimation implements WeaponAnimator {
     @Override
     public void animateShoot(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // Kick over progress 0..0.5, pump stroke over 0.5..1.
         float kick = Mth.sin((float) (Math.PI * Mth.clamp(progress * 2.0f, 0f, 1f)));
         float pump = Mth.sin((float) (Math.PI * Mth.clamp(progress * 2.0f - 1.0f, 0f, 1f)));
-
         if (isFirstPerson) {
             poseStack.translate(0.02 * side * kick, 0.05 * kick, 0.2 * kick + 0.1 * pump);
             poseStack.mulPose(Axis.XP.rotationDegrees(15.0f * kick));
@@ -33,10 +31,8 @@ public class ShotgunAnimation implements WeaponAnimator {
     @Override
     public void animateReload(PoseStack poseStack, float progress, boolean leftHand) {
         float side = leftHand ? -1 : 1;
-        // The gun rolls to expose the loading port, and the pump runs back and forward at the end.
         float roll = Mth.sin((float) (Math.PI * progress));
         float pump = Mth.sin((float) (Math.PI * Mth.clamp(progress * 4.0f - 3.0f, 0f, 1f)));
-
         if (isFirstPerson) {
             poseStack.mulPose(Axis.ZN.rotationDegrees(30.0f * side * roll));
             poseStack.mulPose(Axis.XP.rotationDegrees(10.0f * roll));

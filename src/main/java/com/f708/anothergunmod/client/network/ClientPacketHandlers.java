@@ -19,9 +19,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 
-/**
- * Client side of the S2C packets. The two event handlers are found by name through reflection.
- */
+/** Client side of the S2C packets; the two event handlers are found by name through reflection. */
 @EventBusSubscriber(modid = "anothergunmod", value = Dist.CLIENT)
 public class ClientPacketHandlers {
     private static final Random RANDOM = new Random();
@@ -47,7 +45,6 @@ public class ClientPacketHandlers {
                 duration, packet.weaponType(), WeaponAnimationEnums.AnimationType.RELOAD, packet.playerUUID(), packet.hand()));
     }
 
-    /** Starts a kick; a new one replaces what is left of the last. */
     public static void onRecoil(S2C_Recoil_Packet packet) {
         recoilTicksLeft = Math.max(1, packet.ticks());
         recoilPitchPerTick = packet.pitch() / recoilTicksLeft;

@@ -19,8 +19,6 @@ public class AutoGun extends AbstractGunItem {
     @Override public int recoil(ItemStack stack) { return 2; }
     @Override public WeaponAnimationEnums.WeaponType weaponType() { return WeaponAnimationEnums.WeaponType.AUTOGUN; }
     @Override public MagazineType magazineType() { return MagazineType.BIGMAGAZINE; }
-
-    // Cooldowns in ticks (50 ms) are the animation lengths, so a shot or reload ends with its animation.
     @Override public int fireRate(ItemStack stack) { return new WeaponShootEvent(null, weaponType(), null).getAnimationDuration() / 50; }
     @Override public int reloadTime() { return new WeaponReloadEvent(null, weaponType(), null).getAnimationDuration() / 50; }
 

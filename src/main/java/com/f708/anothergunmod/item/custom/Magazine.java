@@ -8,9 +8,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * A magazine for the auto gun and the machine gun; each stack keeps its own BULLETS count.
- */
+/** A magazine for the auto gun and the machine gun; each stack keeps its own BULLETS count. */
 public class Magazine extends Item {
     public static final int CAPACITY = 30;
 
@@ -18,10 +16,7 @@ public class Magazine extends Item {
         super(properties);
     }
 
-    /**
-     * Fills the magazine from the player's small bullets, up to its capacity. Does nothing when it
-     * is full or the player has no small bullets.
-     */
+    /** Fills the magazine from the player's small bullets up to its capacity. */
     public void reload(ServerPlayer player, ItemStack magazine) {
         int loaded = magazine.getOrDefault(ModDataComponents.BULLETS, 0);
         if (loaded >= CAPACITY || !GunUtils.containItem(player, ModItems.SMALLBULLET.get())) return;

@@ -8,8 +8,6 @@ public class AutomaticGunsBodyAnimator implements BodyAnimator {
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-
-        // Small rapid kick: four short pulses over one animation.
         float recoil = Math.abs((float) Math.sin(progress * Math.PI * 4)) * 0.08f;
         activeArm.xRot -= recoil;
         supportArm.xRot -= recoil * 0.7f;
@@ -20,8 +18,6 @@ public class AutomaticGunsBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // Support hand drops to pull the magazine and brings the new one up; the gun tilts in.
         float amount = (float) Math.sin(Math.PI * progress);
         supportArm.xRot += amount * 0.9f;
         supportArm.yRot -= amount * sideSign * 0.2f;
@@ -33,8 +29,6 @@ public class AutomaticGunsBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // Gun arm aims along the view; the support arm holds the handguard.
         activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
         activeArm.xRot = parts.head.xRot - 1.5f;
         supportArm.yRot = parts.head.yRot + 0.4f * sideSign;

@@ -7,8 +7,6 @@ public class DefaultBodyAnimator implements BodyAnimator {
     @Override
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-
-        // Simple recoil: the arm tips up and returns.
         float recoil = (float) Math.sin(Math.PI * progress) * 0.2f;
         activeArm.xRot -= recoil;
     }
@@ -17,8 +15,6 @@ public class DefaultBodyAnimator implements BodyAnimator {
     public void animateReload(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // The arm lowers and turns in, then comes back.
         float amount = (float) Math.sin(Math.PI * progress);
         activeArm.xRot += amount * 0.3f;
         activeArm.yRot += amount * sideSign * 0.2f;
@@ -27,7 +23,6 @@ public class DefaultBodyAnimator implements BodyAnimator {
     @Override
     public void applyHoldingPose(BodyParts parts) {
         ModelPart activeArm = parts.getActiveArm();
-        // Aims the gun arm along the view, like the revolver.
         activeArm.yRot = parts.head.yRot * 0.9f;
         activeArm.xRot = parts.head.xRot - 1.5f;
     }

@@ -8,8 +8,6 @@ public class FlameThrowerBodyAnimator implements BodyAnimator {
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-
-        // Small side-to-side sway of both arms while the nozzle is firing.
         float sway = (float) Math.sin(Math.PI * 2 * progress) * 0.06f;
         activeArm.yRot += sway;
         supportArm.yRot += sway;
@@ -21,8 +19,6 @@ public class FlameThrowerBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // Refuelling: the gun arm lowers and the support hand reaches down to the tank.
         float amount = (float) Math.sin(Math.PI * progress);
         activeArm.xRot += amount * 0.3f;
         supportArm.xRot += amount * 1.0f;
@@ -34,8 +30,6 @@ public class FlameThrowerBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // Held lower than a rifle, at hip height; the support arm steadies the nozzle.
         activeArm.yRot = parts.head.yRot * 0.8f - 0.1f * sideSign;
         activeArm.xRot = parts.head.xRot * 0.8f - 1.2f;
         supportArm.yRot = parts.head.yRot * 0.8f + 0.5f * sideSign;

@@ -8,8 +8,6 @@ public class RifleBodyAnimator implements BodyAnimator {
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-
-        // One strong kick: both arms are pushed up together.
         float recoil = (float) Math.sin(Math.PI * progress) * 0.4f;
         activeArm.xRot -= recoil;
         supportArm.xRot -= recoil * 0.8f;
@@ -20,8 +18,6 @@ public class RifleBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // The support hand drops to work the bolt and comes back; the gun arm turns in a little.
         float amount = (float) Math.sin(Math.PI * progress);
         supportArm.xRot += amount * 0.6f;
         supportArm.yRot -= amount * sideSign * 0.3f;
@@ -33,8 +29,6 @@ public class RifleBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // Gun arm aims along the view; the support arm reaches across to hold the barrel.
         activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
         activeArm.xRot = parts.head.xRot - 1.5f;
         supportArm.yRot = parts.head.yRot + 0.5f * sideSign;

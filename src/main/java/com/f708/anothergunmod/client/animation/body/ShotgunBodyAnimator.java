@@ -8,8 +8,6 @@ public class ShotgunBodyAnimator implements BodyAnimator {
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-
-        // Kick in the first half, then the support arm pumps back and forward in the second.
         float kick = (float) Math.sin(Math.PI * Math.min(progress * 2.0f, 1.0f)) * 0.45f;
         float pump = (float) Math.sin(Math.PI * Math.max(progress * 2.0f - 1.0f, 0.0f)) * 0.35f;
         activeArm.xRot -= kick;
@@ -21,8 +19,6 @@ public class ShotgunBodyAnimator implements BodyAnimator {
     public void animateReload(BodyParts parts, float progress) {
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // The support hand goes down to the shells and back up to the loading port.
         float amount = (float) Math.sin(Math.PI * progress);
         supportArm.xRot += amount * 0.8f;
         supportArm.zRot += amount * sideSign * 0.2f;
@@ -33,8 +29,6 @@ public class ShotgunBodyAnimator implements BodyAnimator {
         ModelPart activeArm = parts.getActiveArm();
         ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
         int sideSign = parts.isMainHand ? 1 : -1;
-
-        // Gun arm aims along the view; the support arm holds the pump under the barrel.
         activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
         activeArm.xRot = parts.head.xRot - 1.5f;
         supportArm.yRot = parts.head.yRot + 0.45f * sideSign;

@@ -10,16 +10,11 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Whose turn it is, per player, when two revolvers are held. The main hand goes first.
- */
+/** Whose turn it is, per player, when two revolvers are held; the main hand goes first. */
 public class DualWieldRevolverState {
     private static final Map<UUID, InteractionHand> TURN = new HashMap<>();
 
-    /**
-     * The hand whose turn it is, or the other one when that revolver is empty and the other is
-     * loaded. The picked hand keeps the turn until a toggle passes it.
-     */
+    /** The hand whose turn it is, or the other when that revolver is empty and the other is not. */
     public static InteractionHand pickHandToFire(Player player, ItemStack main, ItemStack off) {
         InteractionHand hand = TURN.getOrDefault(player.getUUID(), InteractionHand.MAIN_HAND);
         ItemStack turnStack = hand == InteractionHand.MAIN_HAND ? main : off;
