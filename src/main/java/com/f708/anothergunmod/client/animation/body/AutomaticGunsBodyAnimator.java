@@ -7,7 +7,7 @@ public class AutomaticGunsBodyAnimator implements BodyAnimator {
     @Override
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         float recoil = Math.abs((float) Math.sin(progress * Math.PI * 4)) * 0.08f;
         activeArm.xRot -= recoil;
         supportArm.xRot -= recoil * 0.7f;
@@ -16,7 +16,7 @@ public class AutomaticGunsBodyAnimator implements BodyAnimator {
     @Override
     public void animateReload(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         int sideSign = parts.isMainHand ? 1 : -1;
         float amount = (float) Math.sin(Math.PI * progress);
         supportArm.xRot += amount * 0.9f;
@@ -26,12 +26,6 @@ public class AutomaticGunsBodyAnimator implements BodyAnimator {
 
     @Override
     public void applyHoldingPose(BodyParts parts) {
-        ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-        int sideSign = parts.isMainHand ? 1 : -1;
-        activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
-        activeArm.xRot = parts.head.xRot - 1.5f;
-        supportArm.yRot = parts.head.yRot + 0.4f * sideSign;
-        supportArm.xRot = parts.head.xRot - 1.4f;
+        parts.aimTwoHanded(0.4f, 1.4f);
     }
 }

@@ -31,5 +31,19 @@ public interface BodyAnimator {
         public ModelPart getActiveArm() {
             return isMainHand ? rightArm : leftArm;
         }
+
+        // The other arm, which steadies a two-handed gun.
+        public ModelPart getSupportArm() {
+            return isMainHand ? leftArm : rightArm;
+        }
+
+        // The gun arm aims along the view and the support arm reaches across to the gun.
+        public void aimTwoHanded(float supportYaw, float supportPitch) {
+            int sideSign = isMainHand ? 1 : -1;
+            getActiveArm().yRot = head.yRot * 0.9f - 0.1f * sideSign;
+            getActiveArm().xRot = head.xRot - 1.5f;
+            getSupportArm().yRot = head.yRot + supportYaw * sideSign;
+            getSupportArm().xRot = head.xRot - supportPitch;
+        }
     }
 }

@@ -7,7 +7,7 @@ public class FlameThrowerBodyAnimator implements BodyAnimator {
     @Override
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         float sway = (float) Math.sin(Math.PI * 2 * progress) * 0.06f;
         activeArm.yRot += sway;
         supportArm.yRot += sway;
@@ -17,7 +17,7 @@ public class FlameThrowerBodyAnimator implements BodyAnimator {
     @Override
     public void animateReload(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         int sideSign = parts.isMainHand ? 1 : -1;
         float amount = (float) Math.sin(Math.PI * progress);
         activeArm.xRot += amount * 0.3f;
@@ -28,7 +28,7 @@ public class FlameThrowerBodyAnimator implements BodyAnimator {
     @Override
     public void applyHoldingPose(BodyParts parts) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         int sideSign = parts.isMainHand ? 1 : -1;
         activeArm.yRot = parts.head.yRot * 0.8f - 0.1f * sideSign;
         activeArm.xRot = parts.head.xRot * 0.8f - 1.2f;

@@ -7,7 +7,7 @@ public class RifleBodyAnimator implements BodyAnimator {
     @Override
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         float recoil = (float) Math.sin(Math.PI * progress) * 0.4f;
         activeArm.xRot -= recoil;
         supportArm.xRot -= recoil * 0.8f;
@@ -16,7 +16,7 @@ public class RifleBodyAnimator implements BodyAnimator {
     @Override
     public void animateReload(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         int sideSign = parts.isMainHand ? 1 : -1;
         float amount = (float) Math.sin(Math.PI * progress);
         supportArm.xRot += amount * 0.6f;
@@ -26,12 +26,6 @@ public class RifleBodyAnimator implements BodyAnimator {
 
     @Override
     public void applyHoldingPose(BodyParts parts) {
-        ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-        int sideSign = parts.isMainHand ? 1 : -1;
-        activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
-        activeArm.xRot = parts.head.xRot - 1.5f;
-        supportArm.yRot = parts.head.yRot + 0.5f * sideSign;
-        supportArm.xRot = parts.head.xRot - 1.4f;
+        parts.aimTwoHanded(0.5f, 1.4f);
     }
 }

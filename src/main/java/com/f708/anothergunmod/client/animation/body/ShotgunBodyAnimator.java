@@ -7,7 +7,7 @@ public class ShotgunBodyAnimator implements BodyAnimator {
     @Override
     public void animateShoot(BodyParts parts, float progress) {
         ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         float kick = (float) Math.sin(Math.PI * Math.min(progress * 2.0f, 1.0f)) * 0.45f;
         float pump = (float) Math.sin(Math.PI * Math.max(progress * 2.0f - 1.0f, 0.0f)) * 0.35f;
         activeArm.xRot -= kick;
@@ -17,7 +17,7 @@ public class ShotgunBodyAnimator implements BodyAnimator {
 
     @Override
     public void animateReload(BodyParts parts, float progress) {
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
+        ModelPart supportArm = parts.getSupportArm();
         int sideSign = parts.isMainHand ? 1 : -1;
         float amount = (float) Math.sin(Math.PI * progress);
         supportArm.xRot += amount * 0.8f;
@@ -26,12 +26,6 @@ public class ShotgunBodyAnimator implements BodyAnimator {
 
     @Override
     public void applyHoldingPose(BodyParts parts) {
-        ModelPart activeArm = parts.getActiveArm();
-        ModelPart supportArm = parts.isMainHand ? parts.leftArm : parts.rightArm;
-        int sideSign = parts.isMainHand ? 1 : -1;
-        activeArm.yRot = parts.head.yRot * 0.9f - 0.1f * sideSign;
-        activeArm.xRot = parts.head.xRot - 1.5f;
-        supportArm.yRot = parts.head.yRot + 0.45f * sideSign;
-        supportArm.xRot = parts.head.xRot - 1.35f;
+        parts.aimTwoHanded(0.45f, 1.35f);
     }
 }
