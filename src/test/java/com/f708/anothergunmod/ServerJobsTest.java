@@ -12,6 +12,7 @@ import com.f708.anothergunmod.network.packets.S2C_Recoil_Packet;
 import com.f708.anothergunmod.network.packets.S2C_WeaponReloadEventPacket;
 import com.f708.anothergunmod.network.packets.S2C_WeaponShootEventPacket;
 import com.f708.anothergunmod.utils.ArmorUtils;
+import com.f708.anothergunmod.utils.GunUtils;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.ArrayList;
@@ -74,6 +75,8 @@ class ServerJobsTest extends GameTest {
         assertFalse(player.getCooldowns().isOnCooldown(gun));
         assertTrue(zombie.getHealth() < 20);
         assertSame(player, zombie.getLastDamageSource().getEntity());
+        GunUtils.shoot(mc.player, mc.level, stack, MAIN_HAND);
+        assertEquals(1, gun.getAmmo(stack));
     }
 
     @Test
@@ -147,6 +150,9 @@ class ServerJobsTest extends GameTest {
         assertTrue(far.goalSelector.getAvailableGoals().isEmpty());
         assertEquals(1, sent(at50, S2C_WeaponShootEventPacket.class).size());
         assertEquals(0, sent(at70, S2C_WeaponShootEventPacket.class).size());
+        tick(20);
+        rightClick(MAIN_HAND);
+        assertEquals(1, near.goalSelector.getAvailableGoals().size());
 
         revolver.set(ModDataComponents.BULLETS, 0);
         give(1, ModItems.SMALLBULLET.get(), 1);
@@ -364,6 +370,10 @@ class ServerJobsTest extends GameTest {
         assertEquals(1, rifle.getAmmo(remainder));
         assertTrue(gun.getOrDefault(ModDataComponents.SPYGLASS_ATTACHED, false));
         assertFalse(rifle.hasCraftingRemainingItem(remainder));
+        tick(rifle.reloadTime());
+        assertScoping(true);
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        assertScoping(false);
     }
 
     private void assertScoping(boolean scoping) {

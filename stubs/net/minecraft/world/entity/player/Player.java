@@ -6,6 +6,8 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory;
@@ -25,6 +27,7 @@ public abstract class Player extends LivingEntity {
         cooldowns.tick();
         inventory.tick();
         super.tick();
+        NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
     @Override

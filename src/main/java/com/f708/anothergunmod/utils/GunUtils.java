@@ -84,7 +84,7 @@ public class GunUtils {
                     abstractGunItem.descreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
-                    sendMuzzleSmokeParticles((ServerLevel) level,player,hand);
+                    if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
                 }
             }
             case WeaponAnimationEnums.WeaponType.SHOTGUN ->{
@@ -100,7 +100,7 @@ public class GunUtils {
                     applyShotGunKnockBack(player);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
-                    sendMuzzleSmokeParticles((ServerLevel) level,player,hand);
+                    if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
                 }
             }
             case WeaponAnimationEnums.WeaponType.AUTOGUN ->{
@@ -112,7 +112,7 @@ public class GunUtils {
                     abstractGunItem.descreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
-                    sendMuzzleSmokeParticles((ServerLevel) level,player,hand);
+                    if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
                 }
             }
             case WeaponAnimationEnums.WeaponType.MACHINEGUN ->{
@@ -124,7 +124,7 @@ public class GunUtils {
                     abstractGunItem.descreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
-                    sendMuzzleSmokeParticles((ServerLevel) level,player,hand);
+                    if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
                 }
 
             }

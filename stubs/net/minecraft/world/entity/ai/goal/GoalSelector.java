@@ -8,4 +8,5 @@ public class GoalSelector {
 
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
     public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
+    public void removeAllGoals(java.util.function.Predicate<Goal> filter) { availableGoals.removeIf(goal -> filter.test(goal.getGoal())); }
 }

@@ -63,8 +63,9 @@ public class WeaponShootEvent extends WeaponEvent {
                 double distance = monster.blockPosition().distSqr(pos);
                 // The search range grows with distance; a monster 15 blocks away gets 15 + 7 = 22.
                 int searchRange = (int) Math.sqrt(distance) + 7;
-                // A new goal at priority 3 is added on every shot. It targets pos, the shooter's
-                // block at the moment of firing.
+                // Each shot replaces the last shot's goal at priority 3. It targets pos, the
+                // shooter's block at the moment of firing.
+                monster.goalSelector.removeAllGoals(goal -> goal.getClass().getEnclosingClass() == WeaponShootEvent.class);
                 monster.goalSelector.addGoal(3, new MoveToBlockGoal(monster, 0.9, searchRange) {
                     protected boolean isValidTarget(LevelReader pLevel, BlockPos pPos) {
                         // Any block within 3 blocks (squared distance 9) of the shot position

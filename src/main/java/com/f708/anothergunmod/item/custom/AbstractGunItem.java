@@ -33,9 +33,13 @@ import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+@EventBusSubscriber(modid = "anothergunmod")
 public abstract class AbstractGunItem extends Item {
     public AbstractGunItem(Properties properties) {
         // This forces a stack size of 1 whatever properties are passed in. Ammo and reload state
@@ -379,6 +383,14 @@ public abstract class AbstractGunItem extends Item {
                 }
             }
         }
+    }
+
+    /** Scoping also ends once no scoped rifle is left in the inventory to tick. */
+    @SubscribeEvent
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
+        Player player = event.getEntity();
+        ItemStack main = player.getMainHandItem();
+        ((AbstractGunItem) ModItems.RIFLE.get()).rifleZoomBehaviour(main.is(ModItems.RIFLE.get()) ? main : player.getOffhandItem(), player.level(), player);
     }
 
     private void rifleZoomBehaviour(ItemStack stack, Level level, Player player) {
