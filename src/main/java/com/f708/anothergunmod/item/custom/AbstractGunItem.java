@@ -299,11 +299,6 @@ public abstract class AbstractGunItem extends Item {
                 }
             }
 
-            // rifle zoom behaviour
-            if (stack.is(ModItems.RIFLE.get()) && stack.getOrDefault(ModDataComponents.SPYGLASS_ATTACHED, false)) {
-                rifleZoomBehaviour(stack, level, player);
-            }
-
             // An empty flamethrower is marked as having a magazine attached
             if (stack.is(ModItems.FLAMETHROWER.get()) && stack.getOrDefault(ModDataComponents.RODS_AMMO, 0) == 0) {
                 stack.set(ModDataComponents.MAGAZINEATTACHED, true);
@@ -385,7 +380,7 @@ public abstract class AbstractGunItem extends Item {
         }
     }
 
-    /** Scoping also ends once no scoped rifle is left in the inventory to tick. */
+    /** The rifle zoom runs on each player tick, so scoping ends even when no rifle is left to tick. */
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         Player player = event.getEntity();
