@@ -68,7 +68,7 @@ public class GunUtils {
                 new BulletBuilder<>(ModEntities.BULLET.get(), level, player)
                         .speed(4).lifetime(100).spread(basicSpread,basicSpread,basicSpread).damage(abstractGunItem.rangedDamage())
                         .spawn();
-                abstractGunItem.descreaseAmmo(gun);
+                abstractGunItem.decreaseAmmo(gun);
                 player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                 triggerRecoil(player,gun);
                 // Smoke is sent only when the level is a server level.
@@ -81,7 +81,7 @@ public class GunUtils {
                     new BulletBuilder<>(ModEntities.BULLET.get(), level, player)
                             .speed(4).lifetime(200).spread(basicSpread,basicSpread,basicSpread).damage(abstractGunItem.rangedDamage())
                             .spawn();
-                    abstractGunItem.descreaseAmmo(gun);
+                    abstractGunItem.decreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
                     if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
@@ -96,7 +96,7 @@ public class GunUtils {
                                 .speed(4).lifetime(5).spread(0.12,0.12,0.12).damage(abstractGunItem.rangedDamage())
                                 .spawn();
                     }
-                    abstractGunItem.descreaseAmmo(gun);
+                    abstractGunItem.decreaseAmmo(gun);
                     applyShotGunKnockBack(player);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
@@ -109,7 +109,7 @@ public class GunUtils {
                     new BulletBuilder<>(ModEntities.BULLET.get(), level, player)
                             .speed(4).lifetime(100).spread(basicSpread+0.01,basicSpread+0.01,basicSpread+0.01).damage(abstractGunItem.rangedDamage())
                             .spawn();
-                    abstractGunItem.descreaseAmmo(gun);
+                    abstractGunItem.decreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
                     if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
@@ -121,7 +121,7 @@ public class GunUtils {
                     new BulletBuilder<>(ModEntities.BULLET.get(), level, player)
                             .speed(4).lifetime(100).spread(basicSpread+0.03,basicSpread+0.03,basicSpread+0.03).damage(abstractGunItem.rangedDamage())
                             .spawn();
-                    abstractGunItem.descreaseAmmo(gun);
+                    abstractGunItem.decreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                     triggerRecoil(player,gun);
                     if(level instanceof ServerLevel sl) sendMuzzleSmokeParticles(sl,player,hand);
@@ -144,7 +144,7 @@ public class GunUtils {
                     if(gun.getOrDefault(ModDataComponents.MAGAZINEATTACHED, false)){
                         gun.set(ModDataComponents.MAGAZINEATTACHED,false);
                     }
-                    abstractGunItem.descreaseAmmo(gun);
+                    abstractGunItem.decreaseAmmo(gun);
                     player.getCooldowns().addCooldown(gun.getItem(), abstractGunItem.fireRate(gun));
                 }
             }
@@ -200,7 +200,7 @@ public class GunUtils {
                     // blast start fires.
                     player.level().explode(null, player.getX(), player.getY()+0.8, player.getZ() , 1.4F, true, Level.ExplosionInteraction.NONE);
                     player.getCooldowns().addCooldown(gun.getItem(),120);
-                    for(int i = 0;i<20;i++) abstractGunItem.descreaseAmmo(gun);
+                    for(int i = 0;i<20;i++) abstractGunItem.decreaseAmmo(gun);
                     return;
                 }
                 // A normal flamethrower reload needs a blaze rod and a gun that is not full.

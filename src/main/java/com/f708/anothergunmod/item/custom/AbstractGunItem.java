@@ -70,7 +70,7 @@ public abstract class AbstractGunItem extends Item {
     public abstract boolean isAmmoEmpty(ItemStack stack);
     public abstract boolean canShoot(ItemStack stack, Player player);
     public abstract boolean isMaxAmmo(ItemStack stack);
-    public abstract void descreaseAmmo(ItemStack stack);
+    public abstract void decreaseAmmo(ItemStack stack);
     public abstract int getAmmo(ItemStack stack);
 
     /**

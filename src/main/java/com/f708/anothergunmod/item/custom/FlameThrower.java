@@ -25,7 +25,7 @@ public class FlameThrower extends AbstractGunItem {
     @Override public int getAmmo(ItemStack stack) { return stack.getOrDefault(ModDataComponents.RODS_AMMO, 0); }
     @Override public boolean isAmmoEmpty(ItemStack stack) { return getAmmo(stack) <= 0; }
     @Override public boolean isMaxAmmo(ItemStack stack) { return getAmmo(stack) >= maxAmmo(); }
-    @Override public void descreaseAmmo(ItemStack stack) { stack.set(ModDataComponents.RODS_AMMO, Math.max(0, getAmmo(stack) - 1)); }
+    @Override public void decreaseAmmo(ItemStack stack) { stack.set(ModDataComponents.RODS_AMMO, Math.max(0, getAmmo(stack) - 1)); }
     @Override public boolean magazineAttached(ItemStack stack) { return stack.getOrDefault(ModDataComponents.MAGAZINEATTACHED, false); }
 
     @Override

@@ -25,7 +25,7 @@ public class ShotGun extends AbstractGunItem {
     @Override public int getAmmo(ItemStack stack) { return stack.getOrDefault(ModDataComponents.SHELLS, 0); }
     @Override public boolean isAmmoEmpty(ItemStack stack) { return getAmmo(stack) <= 0; }
     @Override public boolean isMaxAmmo(ItemStack stack) { return getAmmo(stack) >= maxAmmo(); }
-    @Override public void descreaseAmmo(ItemStack stack) { stack.set(ModDataComponents.SHELLS, Math.max(0, getAmmo(stack) - 1)); }
+    @Override public void decreaseAmmo(ItemStack stack) { stack.set(ModDataComponents.SHELLS, Math.max(0, getAmmo(stack) - 1)); }
     @Override public boolean magazineAttached(ItemStack stack) { return false; }
 
     @Override
