@@ -428,7 +428,7 @@ public abstract class AbstractGunItem extends Item {
             // and no cooldown on the gun.
             boolean shouldScope = player.isShiftKeyDown()
                     && !isReloading(stack)
-                    && !holdingInnaporatedItem(player)
+                    && !holdingInappropriateItem(player)
                     && !player.getCooldowns().isOnCooldown(stack.getItem());
 
             // Only update and sync if state changed
@@ -483,7 +483,7 @@ public abstract class AbstractGunItem extends Item {
      * This returns true only when both hands are full and they are not two revolvers. A gun with
      * an empty off hand gives false.
      */
-    public static boolean holdingInnaporatedItem(Player player) {
+    public static boolean holdingInappropriateItem(Player player) {
         // revolver can be both hand at the same time
         if (player.getMainHandItem().is(ModItems.REVOLVER.get())
                 && player.getOffhandItem().is(ModItems.REVOLVER.get())) {

@@ -53,13 +53,13 @@ public class BodyAnimationHandler {
            if(context.getItem(InteractionHand.MAIN_HAND).is(ModItems.REVOLVER.get())&&
               context.getItem(InteractionHand.OFF_HAND).is(ModItems.REVOLVER.get())
              ){
-                // Two revolvers always get the holding pose and skip the holdingInnaporatedItem
+                // Two revolvers always get the holding pose and skip the holdingInappropriateItem
                 // check below.
                 animator.applyHoldingPose(parts);
             }else if(context.getItem(hand).getItem() instanceof AbstractGunItem){
-                // For any other gun, the holding pose is skipped when holdingInnaporatedItem is
+                // For any other gun, the holding pose is skipped when holdingInappropriateItem is
                 // true for the player.
-                if(!AbstractGunItem.holdingInnaporatedItem(context.getPlayer())){
+                if(!AbstractGunItem.holdingInappropriateItem(context.getPlayer())){
                      animator.applyHoldingPose(parts);
                 }
             }
