@@ -46,9 +46,9 @@ public class GunUtils {
         if (!(gun.getItem() instanceof AbstractGunItem abstractGunItem)) return;
         // check dual wielding restriction
         if(!(abstractGunItem.weaponType() == WeaponAnimationEnums.WeaponType.REVOLVER)) {
-            boolean isLeftWeaponGun = player.getMainHandItem().getItem() instanceof AbstractGunItem;
-            boolean isRightWeaponGun = player.getOffhandItem().getItem() instanceof AbstractGunItem;
-            if (isLeftWeaponGun && isRightWeaponGun) return;
+            boolean isMainHandGun = player.getMainHandItem().getItem() instanceof AbstractGunItem;
+            boolean isOffHandGun = player.getOffhandItem().getItem() instanceof AbstractGunItem;
+            if (isMainHandGun && isOffHandGun) return;
         }
         // spread depends on the player's movement state
         WeaponAnimationEnums.WeaponType weaponType;

@@ -34,8 +34,8 @@ public class RevolverAnimator implements WeaponAnimator {
              // tilted, offset frame.
              poseStack.mulPose(Axis.XP.rotationDegrees(Mth.lerp(progress, 0f, 720f)));
         } else {
-            float ZshootMotion = leftHand ? 0.1f : -0.1f;
-            poseStack.translate(ZshootMotion, 0, 0.1);
+            float xShootMotion = leftHand ? 0.1f : -0.1f;
+            poseStack.translate(xShootMotion, 0, 0.1);
              poseStack.mulPose(Axis.XP.rotationDegrees(Mth.lerp(progress, 0f, 720f)));
         }
     }

@@ -8,8 +8,8 @@ import net.minecraft.world.entity.player.Player;
 
 public class WeaponReloadEvent extends WeaponEvent {
 
-    public WeaponReloadEvent(Player player, WeaponAnimationEnums.WeaponType weaponType, InteractionHand anInteractionHand) {
-        super(player,weaponType,anInteractionHand);
+    public WeaponReloadEvent(Player player, WeaponAnimationEnums.WeaponType weaponType, InteractionHand hand) {
+        super(player,weaponType,hand);
     }
 
     /**

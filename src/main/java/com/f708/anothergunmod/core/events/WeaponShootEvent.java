@@ -21,8 +21,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 @EventBusSubscriber(modid = "anothergunmod")
 public class WeaponShootEvent extends WeaponEvent {
 
-    public WeaponShootEvent(Player player, WeaponAnimationEnums.WeaponType weaponType, InteractionHand anInteractionHand) {
-        super(player, weaponType, anInteractionHand);
+    public WeaponShootEvent(Player player, WeaponAnimationEnums.WeaponType weaponType, InteractionHand hand) {
+        super(player, weaponType, hand);
     }
 
     @Override

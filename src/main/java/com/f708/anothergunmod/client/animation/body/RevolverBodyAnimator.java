@@ -21,10 +21,10 @@ public class RevolverBodyAnimator implements BodyAnimator {
         int sideSign = parts.isMainHand ? 1: -1;
         
         // 装填时的手臂动画
-        float recoilAmount = (float)Math.toRadians(Math.sin(Math.PI * progress)*15);
-        float recoilAmount2 = (float)Math.toRadians(Math.sin(Math.PI * progress)*sideSign*15);
-        activeArm.xRot -= recoilAmount;
-        activeArm.yRot += recoilAmount2;
+        float reloadPitch = (float)Math.toRadians(Math.sin(Math.PI * progress)*15);
+        float reloadYaw = (float)Math.toRadians(Math.sin(Math.PI * progress)*sideSign*15);
+        activeArm.xRot -= reloadPitch;
+        activeArm.yRot += reloadYaw;
     }
     
     @Override
