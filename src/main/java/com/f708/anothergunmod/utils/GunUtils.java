@@ -51,8 +51,6 @@ public class GunUtils {
             if (isMainHandGun && isOffHandGun) return;
         }
         // spread depends on the player's movement state
-        WeaponAnimationEnums.WeaponType weaponType;
-        weaponType = abstractGunItem.weaponType();
         // Modifiers stack. Crouching brings the base 0.02 to zero, while sprinting during fall
         // flying gives 0.02 + 0.04 + 0.01 = 0.07.
         double basicSpread = 0.02;
@@ -60,7 +58,7 @@ public class GunUtils {
         if(player.isSwimming()) basicSpread += 0.01;
         if(player.isFallFlying()) basicSpread += 0.04;
         if(player.isSprinting()) basicSpread += 0.01;
-        switch (weaponType) {
+        switch (abstractGunItem.weaponType()) {
             case WeaponAnimationEnums.WeaponType.REVOLVER -> {
                 // Creative players skip the canShoot check for revolvers only; break leaves the
                 // switch without firing.
@@ -374,9 +372,6 @@ public class GunUtils {
         }
     }
     public static void spawnFlameJets(ServerLevel level, LivingEntity shooter){
-        Vec3 look = shooter.getLookAngle().normalize();
-        Vec3 bodyMid = shooter.position().add(0, shooter.getBbHeight() * 0.2, 0);
-        Vec3 startPos = bodyMid.add(look.scale(0.5));
         Vec3 spread = new Vec3(0.05,0.05,0.05);
         FlameJetEntity.spawnBurst(level,shooter,spread,0.1f);
     }

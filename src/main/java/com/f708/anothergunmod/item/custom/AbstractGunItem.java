@@ -139,9 +139,7 @@ public abstract class AbstractGunItem extends Item {
     @Override
     public InteractionResult useOn(UseOnContext context) {
         // Clicking a block fires the same way as clicking air.
-        InteractionResultHolder<ItemStack> res = use(
-                context.getLevel(), context.getPlayer(), context.getHand());
-        return res.getResult();
+        return use(context.getLevel(), context.getPlayer(), context.getHand()).getResult();
     }
 
     @Override

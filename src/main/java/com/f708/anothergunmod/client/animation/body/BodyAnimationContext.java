@@ -26,10 +26,8 @@ public class BodyAnimationContext {
         this.offHandItem = player.getOffhandItem();
         // Any non-gun item, including an empty stack, leaves the gun field null. hasWeapon and
         // hasAnyWeapon test that null.
-        this.mainGun = mainHandItem.getItem() instanceof AbstractGunItem ? 
-            (AbstractGunItem) mainHandItem.getItem() : null;
-        this.offGun = offHandItem.getItem() instanceof AbstractGunItem ? 
-            (AbstractGunItem) offHandItem.getItem() : null;
+        this.mainGun = mainHandItem.getItem() instanceof AbstractGunItem gun ? gun : null;
+        this.offGun = offHandItem.getItem() instanceof AbstractGunItem gun ? gun : null;
     }
     
     public boolean hasAnyWeapon() {

@@ -34,7 +34,6 @@ public class RevolverBodyAnimator implements BodyAnimator {
            // (about 86 degrees) pitch offset raises the arm toward the line of sight.
            activeArm.yRot =parts.head.yRot * 0.9f;
               // 获取当前玩家pitch角度，用于视线跟随
-        float playerPitch = parts.head.xRot  ;
-               activeArm.xRot = playerPitch-1.5f;
+               activeArm.xRot = parts.head.xRot-1.5f;
     }
 }
